@@ -1,0 +1,7 @@
+// Bukkit API stand-in: runs a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
