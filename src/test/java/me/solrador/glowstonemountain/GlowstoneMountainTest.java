@@ -92,7 +92,7 @@ public class GlowstoneMountainTest {
         run("Ann /glowstonemountain", "Ann place 3 64 3", "Ann sneak", "Ann break 3 64 3");
         run("Ann give GLOWSTONE", "Ann place 4 64 4", "Ann break 4 64 4");
         assertEquals(Arrays.asList(COBBLESTONE, COBBLESTONE, AIR, AIR), Arrays.asList(type(1, 64, 1), type(2, 64, 2), type(3, 64, 3), type(4, 64, 4)));
-        assertEquals(GLOWSTONE, server.getWorld("world").drops.get(0).getType());
+        assertEquals(3, server.getWorld("world").drops.stream().filter(drop -> drop.getType() == GLOWSTONE).count());
         assertEquals(Arrays.asList("world:1:64:1", "world:2:64:2"), stored());
     }
 
