@@ -16,6 +16,7 @@ public class PlayerInventory {
     }
 
     public void addItem(ItemStack item) {
-        if (firstEmpty() != -1) slots[firstEmpty()] = item;
+        int slot = firstEmpty();
+        if (slot != -1) slots[slot] = item;
     }
 }

@@ -13,14 +13,15 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method m : listener.getClass().getDeclaredMethods()) {
-            if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Object[] {listener, m});
+            if (!m.isAnnotationPresent(EventHandler.class)) continue;
+            m.setAccessible(true);
+            handlers.add(new Object[] {listener, m});
         }
     }
 
     public void callEvent(BlockEvent event) {
         for (Object[] h : handlers) {
             Method m = (Method) h[1];
-            m.setAccessible(true);
             try {
                 if (m.getParameterTypes()[0].isInstance(event)) m.invoke(h[0], event);
             } catch (ReflectiveOperationException e) {
