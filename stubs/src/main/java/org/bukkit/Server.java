@@ -73,7 +73,6 @@ public class Server {
         }
     }
 
-    /** The console: args[0] is the plug-in's jar. */
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
         server.loadPlugin(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader()));

@@ -5,8 +5,5 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
 public class BlockBreakEvent extends BlockEvent {
-
-    public BlockBreakEvent(Block block, Player player) {
-        super(block, player);
-    }
+    public BlockBreakEvent(Block block, Player player) { super(block, player); }
 }

@@ -5,8 +5,5 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
 public class BlockPlaceEvent extends BlockEvent {
-
-    public BlockPlaceEvent(Block block, Player player) {
-        super(block, player);
-    }
+    public BlockPlaceEvent(Block block, Player player) { super(block, player); }
 }
