@@ -57,6 +57,9 @@ public class EventBlockPlace implements Listener {
 
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event){
+        if(event.isCancelled()){
+            return;
+        }
         Player player = event.getPlayer();
         Block b = event.getBlock();
         // Only stored locations are handled here; all other blocks break normally.
