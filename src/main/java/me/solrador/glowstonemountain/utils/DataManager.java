@@ -30,7 +30,9 @@ public class DataManager {
     public void addBlock(Location loc){
         File f = new File(GlowstoneMountain.instance.getDataFolder() + File.separator + "data.yml");
         YamlConfiguration data = YamlConfiguration.loadConfiguration(f);
-        glowstoneBlocks.add(LocSerialization.getLiteStringFromLocation(loc));
+        if(!checkBlock(loc)){
+            glowstoneBlocks.add(LocSerialization.getLiteStringFromLocation(loc));
+        }
         data.set("blocks", glowstoneBlocks);
         try {
             // A failed save is only logged. The list keeps the change, but the file does not.
