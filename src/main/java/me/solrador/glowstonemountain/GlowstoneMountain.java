@@ -13,7 +13,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
 
 public class GlowstoneMountain extends JavaPlugin {
 
@@ -53,11 +52,10 @@ public class GlowstoneMountain extends JavaPlugin {
     }
 
     public void replenishBlocks(){
-        BukkitScheduler replenishBlocks = this.getServer().getScheduler();
         // This runs on the main thread with no initial delay, then every 300 ticks (15 seconds at
         // 20 ticks per second). Every stored location is reset to glowstone, which turns the
         // cobblestone left by a break back into glowstone.
-        replenishBlocks.scheduleSyncRepeatingTask(this, new Runnable() {
+        this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
                 if(!dm.glowstoneBlocks.isEmpty()){
