@@ -80,11 +80,9 @@ public class EventBlockPlace implements Listener {
                         b.setType(Material.AIR);
                     } else {
                         player.sendMessage(ChatColor.GREEN + "Break the block while in SHIFT to remove it completely.");
-                        Random rG = new Random();
-                        int ran = rG.nextInt(100);
                         // nextInt(100) yields 0 to 99, so values below 6 give a 6 in 100 chance of
                         // two sulphur.
-                        if (ran < 6) {
+                        if (new Random().nextInt(100) < 6) {
                             Bukkit.getWorld(b.getWorld().getName()).dropItemNaturally(b.getLocation(), new ItemStack(Material.SULPHUR, 2));
                         }
                         // The glowstone drops its normal items, then cobblestone holds the spot
@@ -94,9 +92,7 @@ public class EventBlockPlace implements Listener {
                         Bukkit.getWorld(b.getWorld().getName()).getBlockAt(b.getLocation()).setType(Material.COBBLESTONE);
                     }
                 } else {
-                    Random rG = new Random();
-                    int ran = rG.nextInt(100);
-                    if (ran < 6) {
+                    if (new Random().nextInt(100) < 6) {
                         Bukkit.getWorld(b.getWorld().getName()).dropItemNaturally(b.getLocation(), new ItemStack(Material.SULPHUR, 2));
                     }
                     Bukkit.getWorld(b.getWorld().getName()).getBlockAt(b.getLocation()).breakNaturally();
